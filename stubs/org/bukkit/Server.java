@@ -1,0 +1,6 @@
+// Stand-in for Spigot's Server.
+package org.bukkit;
+
+public class Server {
+    public org.bukkit.plugin.PluginManager getPluginManager() { return Bukkit.getPluginManager(); }
+}

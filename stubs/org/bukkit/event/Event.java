@@ -1,0 +1,9 @@
+// Stand-in for Spigot's Event, with the cancel flag of Cancellable.
+package org.bukkit.event;
+
+public class Event {
+    private boolean cancelled;
+
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
