@@ -1,14 +1,14 @@
-// Stand-in for the Minecraft server: enables the plugin in plugin.yml, then reads console lines (see README).
+// Stand-in for the Minecraft server: enables the plugin, then reads console lines (see README).
 package host;
 
 import java.io.*;
 import java.util.*;
-import org.bukkit.Bukkit;
+import org.bukkit.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.*;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -50,8 +50,10 @@ public class Console {
         } else if (words[0].equals("cmd")) {
             Bukkit.dispatchCommand(words[1].equals("console") ? Bukkit.getConsoleSender() : player, words[2]);
         } else if (words[0].equals("click")) {
-            ItemStack item = player.getOpenInventory().getItem(Integer.parseInt(words[2]));
-            InventoryClickEvent click = new InventoryClickEvent(player, item);
+            boolean own = !words[2].matches("\\d+");
+            Inventory clicked = own ? new Inventory(36, "") : player.getOpenInventory();
+            ItemStack item = own ? new ItemStack(Material.matchMaterial(words[2]), 1) : clicked.getItem(Integer.parseInt(words[2]));
+            InventoryClickEvent click = new InventoryClickEvent(player, clicked, item);
             Bukkit.getPluginManager().callEvent(click);
             if (!click.isCancelled()) System.out.println(words[1] + " took " + item.getType());
         } else System.out.println("unknown: " + line);

@@ -1,4 +1,4 @@
-// Stand-in for Spigot's Bukkit: the stand-in server's state, filled by host.Console.
+// Stand-in for Spigot's Bukkit: the server's state.
 package org.bukkit;
 
 import java.util.*;

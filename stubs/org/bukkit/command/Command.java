@@ -1,4 +1,4 @@
-// Stand-in for Spigot's PluginCommand: a command from plugin.yml and its executor.
+// Stand-in for Spigot's PluginCommand.
 package org.bukkit.command;
 
 public class Command {

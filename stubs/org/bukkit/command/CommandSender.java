@@ -1,4 +1,4 @@
-// Stand-in for Spigot's CommandSender: prints what it is sent; the console has every permission.
+// Stand-in for Spigot's CommandSender; the console has every permission.
 package org.bukkit.command;
 
 import java.util.Arrays;

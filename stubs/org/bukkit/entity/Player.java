@@ -1,4 +1,4 @@
-// Stand-in for Spigot's Player: prints chat components and the menus it opens.
+// Stand-in for Spigot's Player: prints what it is shown.
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.chat.BaseComponent;

@@ -1,4 +1,4 @@
-// Stand-in for Spigot's Event, with the cancel flag of Cancellable.
+// Stand-in for Spigot's Event and Cancellable.
 package org.bukkit.event;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Spigot's PluginManager: calls the listeners' @EventHandler methods.
+// Stand-in for Spigot's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

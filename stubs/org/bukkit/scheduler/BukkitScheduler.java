@@ -1,4 +1,4 @@
-// Stand-in for Spigot's scheduler: host.Console runs the tasks once it has handled the current line.
+// Stand-in for Spigot's scheduler: host.Console runs the tasks after each line.
 package org.bukkit.scheduler;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Spigot's FileConfiguration and ConfigurationSection: dotted paths into YAML, then its defaults.
+// Stand-in for Spigot's FileConfiguration: dotted paths into YAML, then its defaults.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;

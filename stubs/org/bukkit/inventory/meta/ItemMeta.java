@@ -1,4 +1,4 @@
-// Stand-in for Spigot's ItemMeta: the display name.
+// Stand-in for Spigot's ItemMeta.
 package org.bukkit.inventory.meta;
 
 public class ItemMeta {

@@ -1,4 +1,4 @@
-// Stand-in for Spigot's JavaPlugin: config.yml in the data folder, the jar's config.yml as its defaults.
+// Stand-in for Spigot's JavaPlugin: config.yml in the data folder, the jar's as defaults.
 package org.bukkit.plugin.java;
 
 import java.io.*;

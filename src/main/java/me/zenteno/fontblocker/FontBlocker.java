@@ -13,10 +13,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class FontBlocker extends JavaPlugin {
 
     /**
-     * Maps each punishment GUI item type to its ready-made command line; it is shared by every
-     * player and rebuilt each time a menu opens.
+     * Maps each player's name to the item types of their last punishment GUI, each with its
+     * ready-made command line.
      */
-    public static HashMap<Material, String> commandlines = new HashMap<>();
+    public static HashMap<String, HashMap<Material, String>> commandlines = new HashMap<>();
 
     @Override
     public void onEnable() {

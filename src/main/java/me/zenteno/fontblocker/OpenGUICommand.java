@@ -1,5 +1,7 @@
 package me.zenteno.fontblocker;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -31,9 +33,7 @@ public class OpenGUICommand implements CommandExecutor {
                 if (args.length != 1) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cUsage: /FBOpenPunishmentGUI <player>"));
                 } else {
-                    // The map is cleared on every open, so the last menu opened decides what every
-                    // open menu's clicks run.
-                    FontBlocker.commandlines.clear();
+                    FontBlocker.commandlines.put(player.getName(), new HashMap<>());
                     // Menu size is 9 slots per configured row; for example, rows = 3 gives 27
                     // slots.
                     Inventory i = Bukkit.createInventory(null, 9 * (plugin.getConfig().getInt("rows")), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("title")));
@@ -54,7 +54,7 @@ public class OpenGUICommand implements CommandExecutor {
                             String commandline = plugin.getConfig().getString("punishment-gui."+key+".command").replace("<name>", args[0]);
                             // Items are keyed by material, so two entries of the same type share
                             // one command and the later key wins.
-                            FontBlocker.commandlines.put(Material.matchMaterial(itemType), commandline);
+                            FontBlocker.commandlines.get(player.getName()).put(Material.matchMaterial(itemType), commandline);
                         } catch (NullPointerException npe) {
                             String cpl = "";
                         }

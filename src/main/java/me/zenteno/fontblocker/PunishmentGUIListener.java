@@ -25,11 +25,11 @@ public class PunishmentGUIListener implements Listener {
             if (e.getView().getTitle().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("title")))) {
                 // Every click in the menu is cancelled so items cannot be taken out.
                 e.setCancelled(true);
-                if (FontBlocker.commandlines.containsKey(e.getCurrentItem().getType())) {
+                if (e.getInventory().equals(e.getClickedInventory()) && FontBlocker.commandlines.get(e.getWhoClicked().getName()).containsKey(e.getCurrentItem().getType())) {
                     e.getWhoClicked().closeInventory();
                     // The command runs as the clicking player, so that player's own permissions
                     // apply to it.
-                    Bukkit.dispatchCommand((Player) e.getWhoClicked(), FontBlocker.commandlines.get(e.getCurrentItem().getType()));
+                    Bukkit.dispatchCommand((Player) e.getWhoClicked(), FontBlocker.commandlines.get(e.getWhoClicked().getName()).get(e.getCurrentItem().getType()));
                 }
             }
         } catch (NullPointerException ignored) {}

@@ -73,8 +73,8 @@ class FontBlockerTest {
 
     @Test
     void clickRunsTheItemCommandAsTheClicker() throws Exception {
-        run("cmd Admin FBOpenPunishmentGUI Steve");
-        assertEquals("", run("click Admin 0", "click Admin 13"));
+        run("join Mod fontblocker.gui", "cmd Admin FBOpenPunishmentGUI Steve", "cmd Mod FBOpenPunishmentGUI Bob");
+        assertEquals("", run("click Admin 0", "click Admin 13", "click Admin FEATHER"));
         assertEquals("Admin closed the menu\nAdmin ran /kick Steve Fancy fonts are not allowed\n", run("click Admin 11"));
     }
 
