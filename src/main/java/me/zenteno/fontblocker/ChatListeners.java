@@ -32,7 +32,7 @@ public class ChatListeners implements Listener {
         for (int i = 0; i< message.length(); i++) {
             // Compares UTF-16 code units, so a character outside the basic plane is judged by its
             // surrogate value, which is always above the threshold.
-            int c = (int)message.charAt(i);
+            int c = message.charAt(i);
             // Only characters above the threshold count; those listed in "character-exceptions"
             // are let through even when above it.
             if(c > id && !plugin.getConfig().getCharacterList("character-exceptions").contains(message.charAt(i))) {

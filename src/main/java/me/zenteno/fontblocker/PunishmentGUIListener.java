@@ -2,7 +2,6 @@ package me.zenteno.fontblocker;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -29,7 +28,7 @@ public class PunishmentGUIListener implements Listener {
                     e.getWhoClicked().closeInventory();
                     // The command runs as the clicking player, so that player's own permissions
                     // apply to it.
-                    Bukkit.dispatchCommand((Player) e.getWhoClicked(), FontBlocker.commandlines.get(e.getWhoClicked().getName()).get(e.getCurrentItem().getType()));
+                    Bukkit.dispatchCommand(e.getWhoClicked(), FontBlocker.commandlines.get(e.getWhoClicked().getName()).get(e.getCurrentItem().getType()));
                 }
             }
         } catch (NullPointerException ignored) {}
