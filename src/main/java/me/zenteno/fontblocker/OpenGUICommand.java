@@ -56,7 +56,6 @@ public class OpenGUICommand implements CommandExecutor {
                             // one command and the later key wins.
                             FontBlocker.commandlines.get(player.getName()).put(Material.matchMaterial(itemType), commandline);
                         } catch (NullPointerException npe) {
-                            String cpl = "";
                         }
                         String displayName = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("punishment-gui."+key+".name").replace("<name>", args[0]));
                         int amount = plugin.getConfig().getInt("punishment-gui."+key+".amount");
